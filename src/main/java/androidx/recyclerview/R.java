@@ -1,0 +1,64 @@
+package androidx.recyclerview;
+
+public final class R {
+    private R() { }
+
+    public static final class attr {
+        private attr() { }
+
+        public static final int fastScrollEnabled = 0x7f0301cd;
+        public static final int fastScrollHorizontalThumbDrawable = 0x7f0301ce;
+        public static final int fastScrollHorizontalTrackDrawable = 0x7f0301cf;
+        public static final int fastScrollVerticalThumbDrawable = 0x7f0301d0;
+        public static final int fastScrollVerticalTrackDrawable = 0x7f0301d1;
+        public static final int layoutManager = 0x7f030267;
+        public static final int recyclerViewStyle = 0x7f030395;
+        public static final int reverseLayout = 0x7f03039b;
+        public static final int spanCount = 0x7f0303d5;
+        public static final int stackFromEnd = 0x7f0303e1;
+    }
+
+    public static final class dimen {
+        private dimen() { }
+
+        public static final int fastscroll_default_thickness = 0x7f060093;
+        public static final int fastscroll_margin = 0x7f060094;
+        public static final int fastscroll_minimum_range = 0x7f060095;
+        public static final int item_touch_helper_max_drag_scroll_per_frame = 0x7f06009d;
+        public static final int item_touch_helper_swipe_escape_max_velocity = 0x7f06009e;
+        public static final int item_touch_helper_swipe_escape_velocity = 0x7f06009f;
+    }
+
+    public static final class id {
+        private id() { }
+
+        public static final int item_touch_helper_previous_elevation = 0x7f080127;
+    }
+
+    public static final class styleable {
+        private styleable() { }
+
+        // android:orientation, android:clipToPadding, android:descendantFocusability, then the app attributes
+        public static final int[] RecyclerView =
+                {0x010100c4, 0x010100eb, 0x010100f1,
+                attr.fastScrollEnabled,
+                attr.fastScrollHorizontalThumbDrawable,
+                attr.fastScrollHorizontalTrackDrawable,
+                attr.fastScrollVerticalThumbDrawable,
+                attr.fastScrollVerticalTrackDrawable,
+                attr.layoutManager, attr.reverseLayout,
+                attr.spanCount, attr.stackFromEnd};
+        public static final int RecyclerView_android_clipToPadding = 1;
+        public static final int RecyclerView_android_descendantFocusability = 2;
+        public static final int RecyclerView_android_orientation = 0;
+        public static final int RecyclerView_fastScrollEnabled = 3;
+        public static final int RecyclerView_fastScrollHorizontalThumbDrawable = 4;
+        public static final int RecyclerView_fastScrollHorizontalTrackDrawable = 5;
+        public static final int RecyclerView_fastScrollVerticalThumbDrawable = 6;
+        public static final int RecyclerView_fastScrollVerticalTrackDrawable = 7;
+        public static final int RecyclerView_layoutManager = 8;
+        public static final int RecyclerView_reverseLayout = 9;
+        public static final int RecyclerView_spanCount = 10;
+        public static final int RecyclerView_stackFromEnd = 11;
+    }
+}
