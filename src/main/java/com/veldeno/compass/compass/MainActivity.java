@@ -51,13 +51,14 @@ public class MainActivity extends FragmentActivity implements DOPermissions.DOPe
     XFragmentAdapter adapter;
 
     /**
-     * Page indexes for the pager, also used by the tab click handler and onChangeFragment.
+     * Page indexes for the pager, also used by the tab click handler and onChangeFragment. The
+     * map tab has no page in this version, so it comes after the two pages.
      */
     private static final int FRAGMENT_MODE_Home = 0;
 
-    private static final int FRAGMENT_MODE_Ranking = 1;
+    private static final int FRAGMENT_MODE_Ranking = 2;
 
-    private static final int FRAGMENT_MODE_My = 2;
+    private static final int FRAGMENT_MODE_My = 1;
 
     private String[] mlocationPers = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
@@ -129,27 +130,26 @@ public class MainActivity extends FragmentActivity implements DOPermissions.DOPe
         // afterwards.
         if (adapter == null) {
             adapter = new XFragmentAdapter(getSupportFragmentManager(), fragmentList);
+            // Added once, with the adapter, so each page change runs the handler once.
+            mainViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int i, float v, int i1) {
+
+                }
+
+                @Override
+                public void onPageSelected(int i) {
+                    onChangeFragment(i);
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int i) {
+
+                }
+            });
         }
         mainViewpager.setAdapter(adapter);
         mainViewpager.setScrollable(false);
-        // A new listener is added on every call, so the page-selected handler is registered once
-        // per resume.
-        mainViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int i, float v, int i1) {
-
-            }
-
-            @Override
-            public void onPageSelected(int i) {
-                onChangeFragment(i);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int i) {
-
-            }
-        });
         // Keeps one page on each side of the current one alive.
         mainViewpager.setOffscreenPageLimit(1);
     }
