@@ -8,7 +8,8 @@ import com.dotools.switchmodel.splash.SplashViewBuilder
 
 class SMHolder private constructor() {
 
-    private var initialized = false
+    // The application the SDK was started in: a new process starts with no SDK running.
+    private var startedIn: Context? = null
 
     // Names of the switches the switch server reported open; there is no server, so it stays empty.
     private val openSwitches = HashSet<String>()
@@ -16,7 +17,7 @@ class SMHolder private constructor() {
     private val splash = Splash()
 
     fun init(context: Context, packageName: String, versionCode: Int, channel: String) {
-        initialized = true
+        startedIn = context.applicationContext
     }
 
     fun getSplash(): Splash = splash
@@ -27,7 +28,7 @@ class SMHolder private constructor() {
 
         // Before init() no SDK runs, so nothing is called back; after it there is no ad to show.
         fun createSplashView(builder: SplashViewBuilder) {
-            if (!initialized) {
+            if (startedIn !== builder.activity.applicationContext) {
                 return
             }
             val callBack = builder.callBack

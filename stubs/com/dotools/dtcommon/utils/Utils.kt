@@ -8,7 +8,7 @@ import android.net.Uri
 object Utils {
 
     fun sendEmail(context: Context, address: String, subject: String) {
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null))
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$address"))
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         context.startActivity(intent)
     }

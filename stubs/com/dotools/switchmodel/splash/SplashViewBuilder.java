@@ -1,4 +1,4 @@
-// Stand-in for the splash-ad SDK's builder: takes the settings the app passes and keeps only the callback, the one the stand-in uses.
+// Stand-in for the splash-ad SDK's builder: takes the settings the app passes and keeps only the activity and the callback, the ones the stand-in uses.
 package com.dotools.switchmodel.splash;
 
 import android.app.Activity;
@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 
 public class SplashViewBuilder {
 
+    private final Activity activity;
     private SMSplashCallBack callBack;
 
     public SplashViewBuilder(Activity activity) {
+        this.activity = activity;
     }
 
     public SplashViewBuilder setViewGroup(ViewGroup viewGroup) {
@@ -34,6 +36,10 @@ public class SplashViewBuilder {
     public SplashViewBuilder setCallBack(SMSplashCallBack callBack) {
         this.callBack = callBack;
         return this;
+    }
+
+    public Activity getActivity() {
+        return activity;
     }
 
     public SMSplashCallBack getCallBack() {
