@@ -191,6 +191,8 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
             intent.putExtra("isShowHalfSplash", isShowHalfSplash);
             startActivity(intent);
             this.finish();
+            // A timeout or countdown still pending must not start the main screen again.
+            handler.removeCallbacksAndMessages(null);
         } else {
             canJumpImmediately = true;
         }

@@ -184,6 +184,12 @@ public class FirstFragment extends Fragment implements DOPermissions.DOPermissio
 
         mStopDrawing = false;
         mHandler.postDelayed(mCompassViewUpdater, 500);
+        // onPause released the camera, and the view may be new: AR mode left on binds the camera
+        // and shows the preview again.
+        if (isOpen) {
+            openCamera();
+            refresh(isOpen);
+        }
     }
 
     /**
@@ -533,7 +539,7 @@ public class FirstFragment extends Fragment implements DOPermissions.DOPermissio
         UMPostUtils.INSTANCE.onFragmentPause(getActivity(),"compass");
         mStopDrawing = true;
         mHandler.removeCallbacks(mCompassViewUpdater);
-        if (mMagneticSensor != null) {
+        if (mSensorManager != null) {
             mSensorManager.unregisterListener(mMagneticEventListener);
         }
         releaseCamera();

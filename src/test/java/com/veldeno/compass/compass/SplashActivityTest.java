@@ -72,6 +72,9 @@ public class SplashActivityTest {
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertFalse(main.getBooleanExtra("isShowHalfSplash", true));
+        // The splash's own timeout, still pending, must not start the main screen again.
+        idle(3);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void idle(int seconds) {

@@ -17,7 +17,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CameraState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LiveData;
 
 import com.veldeno.compass.R;
 import com.veldeno.compass.compass.MainActivity;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
@@ -39,6 +43,7 @@ import java.time.Duration;
 public class ArModeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** The device's back camera: the host's part, ready before the page asks for it. */
@@ -66,13 +71,21 @@ public class ArModeTest {
     }
 
     @Test
-    public void arButtonTogglesTheCameraPreview() {
+    public void arButtonTogglesTheCameraPreview() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         start();
         tapAr();
         assertArMode(true);
+        awaitCamera(CameraState.Type.OPEN);
+        // Leaving the app releases the camera; coming back with AR on opens it again.
+        controller.pause();
+        awaitCamera(CameraState.Type.CLOSED);
+        controller.resume();
+        awaitCamera(CameraState.Type.OPEN);
+        assertArMode(true);
         tapAr();
         assertArMode(false);
+        awaitCamera(CameraState.Type.CLOSED);
     }
 
     @Test
@@ -95,8 +108,20 @@ public class ArModeTest {
         assertArMode(true);
     }
 
+    /** The camera opens and closes on CameraX's own threads: waits up to 5 s for the state. */
+    private void awaitCamera(CameraState.Type expected) throws Exception {
+        LiveData<CameraState> state = ProcessCameraProvider.getInstance(app).get()
+                .getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA).getCameraState();
+        for (int i = 0; i < 100 && state.getValue().getType() != expected; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(expected, state.getValue().getType());
+    }
+
     private void start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     private void tapAr() {

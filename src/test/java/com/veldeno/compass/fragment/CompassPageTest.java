@@ -2,6 +2,7 @@ package com.veldeno.compass.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -62,6 +63,18 @@ public class CompassPageTest {
         main.pause().resume();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutMagneticSensorPauseStillStopsTheAccelerometer() {
+        main.pause().stop().destroy();
+        sensors.removeSensor(magnetic);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, sensors.getListeners().size());
+        main.pause();
+        assertTrue(sensors.getListeners().isEmpty());
+        main.resume();
+        assertEquals(1, sensors.getListeners().size());
     }
 
     @Test
