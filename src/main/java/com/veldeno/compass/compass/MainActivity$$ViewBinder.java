@@ -35,12 +35,12 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
 
             // Each findRequired call throws if the layout lacks the id or the view has another
             // type, so every field is non-null after binding.
-            target.mainViewpager = (PageView) finder.findRequiredViewAsType(source, R.id.main_viewpager, "field 'mainViewpager'", PageView.class);
-            target.mainHomepageFraImg = (ImageView) finder.findRequiredViewAsType(source, R.id.main_homepage_fra_img, "field 'mainHomepageFraImg'", ImageView.class);
-            target.mainHomepageFraTxt = (TextView) finder.findRequiredViewAsType(source, R.id.main_homepage_fra_txt, "field 'mainHomepageFraTxt'", TextView.class);
+            target.mainViewpager = finder.findRequiredViewAsType(source, R.id.main_viewpager, "field 'mainViewpager'", PageView.class);
+            target.mainHomepageFraImg = finder.findRequiredViewAsType(source, R.id.main_homepage_fra_img, "field 'mainHomepageFraImg'", ImageView.class);
+            target.mainHomepageFraTxt = finder.findRequiredViewAsType(source, R.id.main_homepage_fra_txt, "field 'mainHomepageFraTxt'", TextView.class);
             View view;
             view = finder.findRequiredView(source, R.id.main_homepage_fra_layout, "field 'mainHomepageFraLayout' and method 'onViewClicked'");
-            target.mainHomepageFraLayout = (LinearLayout) finder.castView(view, R.id.main_homepage_fra_layout, "field 'mainHomepageFraLayout'");
+            target.mainHomepageFraLayout = finder.castView(view, R.id.main_homepage_fra_layout, "field 'mainHomepageFraLayout'");
             view2131231046 = view;
             // The debouncing listener drops a click that arrives while an earlier one is still
             // being handled.
@@ -51,10 +51,10 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
             });
 
 
-            target.mainRankingImg = (ImageView) finder.findRequiredViewAsType(source, R.id.main_ranking_img, "field 'mainRankingImg'", ImageView.class);
-            target.mainRankingTxt = (TextView) finder.findRequiredViewAsType(source, R.id.main_ranking_txt, "field 'mainRankingTxt'", TextView.class);
+            target.mainRankingImg = finder.findRequiredViewAsType(source, R.id.main_ranking_img, "field 'mainRankingImg'", ImageView.class);
+            target.mainRankingTxt = finder.findRequiredViewAsType(source, R.id.main_ranking_txt, "field 'mainRankingTxt'", TextView.class);
             view = finder.findRequiredView(source, R.id.main_map_layout, "field 'mainRankingLayout' and method 'onViewClicked'");
-            target.mainRankingLayout = (LinearLayout) finder.castView(view, R.id.main_map_layout, "field 'mainRankingLayout'");
+            target.mainRankingLayout = finder.castView(view, R.id.main_map_layout, "field 'mainRankingLayout'");
             view2131231048 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View clicked) {
@@ -63,11 +63,11 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
             });
 
 
-            target.mainMyImg = (ImageView) finder.findRequiredViewAsType(source, R.id.main_my_img, "field 'mainMyImg'", ImageView.class);
-            target.mainMyTxt = (TextView) finder.findRequiredViewAsType(source, R.id.main_my_txt, "field 'mainMyTxt'", TextView.class);
+            target.mainMyImg = finder.findRequiredViewAsType(source, R.id.main_my_img, "field 'mainMyImg'", ImageView.class);
+            target.mainMyTxt = finder.findRequiredViewAsType(source, R.id.main_my_txt, "field 'mainMyTxt'", TextView.class);
 
             view = finder.findRequiredView(source, R.id.main_my_layout, "field 'mainMyLayout' and method 'onViewClicked'");
-            target.mainMyLayout = (LinearLayout) finder.castView(view, R.id.main_my_layout, "field 'mainMyLayout'");
+            target.mainMyLayout = finder.castView(view, R.id.main_my_layout, "field 'mainMyLayout'");
             view2131231050 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View clicked) {
@@ -75,7 +75,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
                 }
             });
 
-            target.bottomTabLayout = (LinearLayout) finder.findRequiredViewAsType(source, R.id.bottom_tab_layout, "field 'bottomTabLayout'", LinearLayout.class);
+            target.bottomTabLayout = finder.findRequiredViewAsType(source, R.id.bottom_tab_layout, "field 'bottomTabLayout'", LinearLayout.class);
         }
 
         /**

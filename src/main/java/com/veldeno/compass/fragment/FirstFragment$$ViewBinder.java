@@ -1,7 +1,6 @@
 package com.veldeno.compass.fragment;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -68,7 +67,7 @@ public class FirstFragment$$ViewBinder<T extends FirstFragment> implements ViewB
       target.haibaTxt = finder.findRequiredViewAsType(source, R.id.haiba_txt, "field 'haibaTxt'", TextView.class);
       target.firstlayout = finder.findRequiredViewAsType(source, R.id.firstlayout, "field 'firstlayout'", RelativeLayout.class);
       view = finder.findRequiredView(source, R.id.ar_btn, "field 'arBtn' and method 'onViewClicked'");
-      target.arBtn = (Button) finder.castView(view, R.id.ar_btn, "field 'arBtn'");
+      target.arBtn = finder.castView(view, R.id.ar_btn, "field 'arBtn'");
       view7f080066 = view;
       // The debouncing listener drops rapid repeat taps so one tap does not toggle AR mode twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
