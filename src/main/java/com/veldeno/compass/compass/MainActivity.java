@@ -80,7 +80,7 @@ public class MainActivity extends FragmentActivity implements DOPermissions.DOPe
         UMPostUtils.INSTANCE.onActivityResume(MainActivity.this);
         // Highlights the first tab before the pager is rebuilt, so the tab shown after every
         // resume is the home tab.
-        onChangeFragment(0);
+        onChangeFragment(FRAGMENT_MODE_Home);
         // The page list is rebuilt with fresh fragments on every resume, holding two pages: index
         // 0 and index 1.
         fragmentList.clear();
