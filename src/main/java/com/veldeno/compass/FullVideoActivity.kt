@@ -34,9 +34,9 @@ class FullVideoActivity : AppCompatActivity() {
 
 
 
-    private fun showInteraction(thCodeId2: String) {
+    private fun showInteraction(codeId: String) {
         tt = TT_FullVideo()
-        tt!!.LoadTTFullVideo(this, thCodeId2, 1, object : FullVideo_API_TT.TTFullVideoListener {
+        tt!!.LoadTTFullVideo(this, codeId, 1, object : FullVideo_API_TT.TTFullVideoListener {
 
             override fun onObShow() {
                 UMPostUtils.onEvent(applicationContext, "fullscreen_chaping_show")

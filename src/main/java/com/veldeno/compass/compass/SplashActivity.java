@@ -29,7 +29,7 @@ import java.util.Map;
 
 public class SplashActivity extends FragmentActivity implements DOPermissions.DOPermissionsCallbacks {
 
-    private FrameLayout mRelativeLayout;
+    private FrameLayout mContainer;
     private boolean isIcon = true;
     private int time = 2;
 
@@ -55,9 +55,9 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        mRelativeLayout = findViewById(R.id.container);
-        // create() must run before showsp(), because it builds the fallback runnable that showsp()
-        // posts.
+        mContainer = findViewById(R.id.container);
+        // create() must run before showSplash(), because it builds the fallback runnable that
+        // showSplash() posts.
         create();
 
         if (getIntent() != null) {
@@ -89,7 +89,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
                     // Third-party SDKs are started only after consent, and before the splash
                     // timers begin.
                     Utils.initThirdSdk(SplashActivity.this);
-                    showsp();
+                    showSplash();
                 }
 
                 @Override
@@ -100,7 +100,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
             });
             dialog.show();
         } else {
-            showsp();
+            showSplash();
         }
     }
 
@@ -129,11 +129,11 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
 
     private void create() {
         initRunnable();
-        String devcode = ChannelMgr.getUmengChannel(this);
+        String channel = ChannelMgr.getUmengChannel(this);
         // The huawei channel uses its own native position key.
-        String ttCode = devcode.equals("huawei") ? "TT_NATIVE_POS_ID_HUAWEI" : "TT_NATIVE_POS_ID";
+        String ttCode = channel.equals("huawei") ? "TT_NATIVE_POS_ID_HUAWEI" : "TT_NATIVE_POS_ID";
         builder = new SplashViewBuilder(this)
-                .setViewGroup(mRelativeLayout)
+                .setViewGroup(mContainer)
                 .setTxNativePosID("TX_NATIVE_POS_ID")
                 .setTtNativePosID(ttCode)
                 .setCountDownDuration(3)
@@ -238,21 +238,21 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        showsp();
+        showSplash();
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        showsp();
+        showSplash();
     }
 
 
-    private void showsp() {
+    private void showSplash() {
         if (ADVConstant.INSTANCE.getMainInteractionOpen(this)) {
             //开启插屏时倒计时后跳转
             showHalfSplashImg();
         } else {
-            // showsp() can be reached again from the permission callbacks; the guard keeps this
+            // showSplash() can be reached again from the permission callbacks; the guard keeps this
             // timer posted only once.
             if (!isShowed) {
                 isShowed = true;
