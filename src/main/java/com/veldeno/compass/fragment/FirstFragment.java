@@ -201,7 +201,6 @@ public class FirstFragment extends Fragment implements DOPermissions.DOPermissio
     private SensorEventListener mMagneticEventListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent sensorEvent) {
-            Sensor sensor = sensorEvent.sensor;
             if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 accelerometerValues = sensorEvent.values;
             }
@@ -518,14 +517,14 @@ public class FirstFragment extends Fragment implements DOPermissions.DOPermissio
      */
     private String getLocationString(double pointLocation) {
         String locationString = "";
-        int fuDu = (int) pointLocation;
-        int fenduInt = (int) ((pointLocation - fuDu) * 3600);
-        int fen = fenduInt / 60;
-        int du = fenduInt % 60;
+        int degrees = (int) pointLocation;
+        int totalSeconds = (int) ((pointLocation - degrees) * 3600);
+        int minutes = totalSeconds / 60;
+        int seconds = totalSeconds % 60;
         if (GlobalConfig.getLatitudeLongitudeUnit(getActivity())) {
-            locationString = String.valueOf(fuDu) + "\u00B0" + String.valueOf(fen) + "'" + String.valueOf(du) + "\"";
+            locationString = String.valueOf(degrees) + "\u00B0" + String.valueOf(minutes) + "'" + String.valueOf(seconds) + "\"";
         } else {
-            locationString = String.valueOf(fuDu) + "\u00B0";
+            locationString = String.valueOf(degrees) + "\u00B0";
         }
         return locationString;
     }
