@@ -24,12 +24,10 @@ public class GlobalConfig {
         if (getLongMillisPraise(context) == 0) {
             return true;
         }
-        Date date = new Date(getLongMillisPraise(context));
-        Date date1 = new Date();
         Calendar calendarDate = Calendar.getInstance();
-        calendarDate.setTime(date1);
+        calendarDate.setTime(new Date());
         Calendar calendarLastDate = Calendar.getInstance();
-        calendarLastDate.setTime(date);
+        calendarLastDate.setTime(new Date(getLongMillisPraise(context)));
         // Compares year, then month, then day of month. A later field only counts when all earlier
         // fields are equal.
         if (calendarDate.get(Calendar.YEAR) > calendarLastDate.get(Calendar.YEAR)) {
